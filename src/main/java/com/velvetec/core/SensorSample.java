@@ -1,0 +1,27 @@
+package com.velvetec.core;
+
+import android.hardware.SensorEvent;
+
+public final class SensorSample {
+    public long timestamp;
+    public float[] values;
+    private int accuracy;
+
+    public SensorSample() {
+        // No-op
+    }
+
+    public SensorSample(SensorEvent event) {
+        this.timestamp = event.timestamp / 1000000L;
+        this.values = (float[]) event.values.clone();
+        int accuracy = event.accuracy;
+    }
+
+    private static boolean sampleFlag;
+
+    private SensorSample(float[] values, long timestamp) {
+        this.values = (float[]) values.clone();
+        this.timestamp = timestamp;
+    }
+
+}
