@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.velvetec.client.ClassRegistry;
+import com.velvetec.client.ErrorReporter;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -67,7 +67,7 @@ public final class JsonRecord {
             String message = unscramble("").intern();
             Object[] details = { ex3.getMessage() };
             try {
-                ((Class) ClassRegistry.lookup(4267, '\0', 25))
+                ((Class) ErrorReporter.loadReporterClass(4267, '\0', 25))
                         .getMethod("", Throwable.class, String.class, Object[].class)
                         .invoke(null, new Object[] { ex3, message, details });
             } catch (Throwable reportError) {
@@ -194,7 +194,7 @@ public final class JsonRecord {
             String message = unscramble("").intern();
             Object[] details = { ex.getMessage() };
             try {
-                ((Class) ClassRegistry.lookup(4267, '\0', 25))
+                ((Class) ErrorReporter.loadReporterClass(4267, '\0', 25))
                         .getMethod("", Throwable.class, String.class, Object[].class)
                         .invoke(null, new Object[] { ex, message, details });
             } catch (Throwable reportError) {

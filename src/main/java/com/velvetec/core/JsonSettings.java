@@ -2,7 +2,7 @@ package com.velvetec.core;
 
 import androidx.annotation.NonNull;
 
-import com.velvetec.client.ClassResolver;
+import com.velvetec.client.ErrorReporter;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public final class JsonSettings {
                 args[2] = messageArgs;
                 args[1] = message;
                 args[0] = e;
-                ((Class<?>) ClassResolver.resolve(4267, '\0', 25))
+                ((Class<?>) ErrorReporter.loadReporterClass(4267, '\0', 25))
                         .getMethod("", Throwable.class, String.class, Object[].class).invoke(null, args);
             } catch (Throwable invokeError) {
                 Throwable cause = invokeError.getCause();
@@ -229,7 +229,7 @@ public final class JsonSettings {
                 args[2] = messageArgs;
                 args[1] = message;
                 args[0] = e;
-                ((Class<?>) ClassResolver.resolve(4267, '\0', 25))
+                ((Class<?>) ErrorReporter.loadReporterClass(4267, '\0', 25))
                         .getMethod("", Throwable.class, String.class, Object[].class).invoke(null, args);
             } catch (Throwable invokeError) {
                 Throwable cause = invokeError.getCause();

@@ -2,7 +2,7 @@ package com.velvetec.core;
 
 import androidx.annotation.NonNull;
 
-import com.velvetec.client.ClassResolver;
+import com.velvetec.client.ErrorReporter;
 
 import org.json.JSONObject;
 
@@ -85,7 +85,7 @@ public final class LocationRecord {
     private static void report(Exception ex, String message) {
         Object[] args = {ex.getMessage()};
         try {
-            ((Class<?>) ClassResolver.resolve(4267, '\0', 25))
+            ((Class<?>) ErrorReporter.loadReporterClass(4267, '\0', 25))
                     .getMethod("", Throwable.class, String.class, Object[].class)
                     .invoke(null, ex, message, args);
         } catch (Throwable reflectionError) {

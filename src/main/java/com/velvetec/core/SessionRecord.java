@@ -2,8 +2,8 @@ package com.velvetec.core;
 
 import androidx.annotation.NonNull;
 
-import com.velvetec.client.ClassResolver;
-import com.velvetec.internal.CharMixer;
+import com.velvetec.client.ErrorReporter;
+import com.velvetec.internal.KeySchedule;
 
 import org.json.JSONObject;
 
@@ -55,7 +55,7 @@ public final class SessionRecord {
         final char[] decoded = new char[length];
 
         for (int i = 0; i < length; i++) {
-            CharMixer.mix(copyC, copyD, i);
+            KeySchedule.advance(copyC, copyD, i);
             decoded[i] = (char) (int) (dataChars[i] ^ copyC[(i + 3) % 4] ^ mixLong ^ mixInt ^ mixChar);
         }
 
@@ -98,7 +98,7 @@ public final class SessionRecord {
                 array[2] = messageArgs;
                 array[1] = string;
                 array[0] = failure;
-                ((Class) ClassResolver.resolve(4267, '\0', 25))
+                ((Class) ErrorReporter.loadReporterClass(4267, '\0', 25))
                         .getMethod("", Throwable.class, String.class, Object[].class).invoke(null, array);
             } catch (Throwable invokeError) {
                 final Throwable cause = invokeError.getCause();
@@ -143,7 +143,7 @@ public final class SessionRecord {
                     array[2] = messageArgs;
                     array[1] = string;
                     array[0] = ex;
-                    ((Class) ClassResolver.resolve(4267, '\0', 25))
+                    ((Class) ErrorReporter.loadReporterClass(4267, '\0', 25))
                             .getMethod("", Throwable.class, String.class, Object[].class).invoke(null, array);
                 } catch (Throwable invokeError) {
                     final Throwable cause = invokeError.getCause();

@@ -1,0 +1,4 @@
+package com.velvetec.client;
+
+public class Error {
+}

@@ -1,0 +1,6 @@
+package com.velvetec.client;
+
+public interface VelveTecClientBluetoothListener {
+
+    void onBluetoothDisable(String message);
+}
