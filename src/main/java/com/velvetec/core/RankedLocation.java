@@ -59,7 +59,7 @@ public final class RankedLocation implements Comparable {
         } else if (diff > 0.0f) {
             return 1;
         } else {
-            return 0;
+            return Long.compare(other.time, time);
         }
     }
 

@@ -14,7 +14,7 @@ public final class SensorSample {
     public SensorSample(SensorEvent event) {
         this.timestamp = event.timestamp / 1000000L;
         this.values = (float[]) event.values.clone();
-        int accuracy = event.accuracy;
+        this.accuracy = event.accuracy;
     }
 
     private static boolean sampleFlag;

@@ -155,7 +155,7 @@ public final class SensorWindow {
     }
 
     private SensorSample getSample(int i) {
-        if (i > this.samples.size()) {
+        if (i >= this.samples.size()) {
             int step = mixCounter + 73;
             lastMix = step % 128;
             if (step % 2 != 0) {

@@ -11,9 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 public class RankedLocationTest {
 
     private static RankedLocation located(String provider, float accuracy) {
+        return located(provider, accuracy, 0L);
+    }
+
+    private static RankedLocation located(String provider, float accuracy, long time) {
         Location location = new Location(provider);
         location.setAccuracy(accuracy);
-        return new RankedLocation(location, 0L);
+        return new RankedLocation(location, time);
     }
 
     @Test
@@ -25,5 +29,15 @@ public class RankedLocationTest {
 
         assertEquals("gps", ((RankedLocation) locations.first()).getProvider());
         assertEquals("network", ((RankedLocation) locations.last()).getProvider());
+    }
+
+    @Test
+    public void equallyAccurateLocationsAreBothKeptTheNewerFirst() {
+        NamedSortedSet locations = new NamedSortedSet("fixes");
+        locations.add(located("gps", 10F, 1000L));
+        locations.add(located("network", 10F, 2000L));
+
+        assertEquals(2, locations.size());
+        assertEquals("network", ((RankedLocation) locations.first()).getProvider());
     }
 }
