@@ -13,14 +13,14 @@ public final class SensorSample {
 
     public SensorSample(SensorEvent event) {
         this.timestamp = event.timestamp / 1000000L;
-        this.values = (float[]) event.values.clone();
+        this.values = event.values.clone();
         this.accuracy = event.accuracy;
     }
 
     private static boolean sampleFlag;
 
     private SensorSample(float[] values, long timestamp) {
-        this.values = (float[]) values.clone();
+        this.values = values.clone();
         this.timestamp = timestamp;
     }
 

@@ -1,5 +1,6 @@
 package com.velvetec.core;
 
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -29,7 +30,7 @@ public final class SensorWindow {
     }
 
     public SensorWindow(String sensorLabel, long timeDelta, int windowCapacity, SampleTransform sampleTransform, ChangeDetector changeDetector) {
-        this.kind = 6;
+        this.kind = Sensor.TYPE_PRESSURE;
         this.label = sensorLabel;
         this.timestamp = timeDelta;
         this.capacity = windowCapacity;
@@ -99,7 +100,7 @@ public final class SensorWindow {
             public final float[] apply(float[] values) {
                 if (values.length > 0) {
                     float pressure = values[0];
-                    return new float[]{pressure, SensorManager.getAltitude(1013.25F, pressure)};
+                    return new float[]{pressure, SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, pressure)};
                 }
 
                 return values;
@@ -280,22 +281,22 @@ public final class SensorWindow {
     static final class ThresholdChangeDetector implements ChangeDetector {
         private float xLimit;
         private float yLimit;
-        private float lastX;
-        private float lastY;
+        private float xThreshold;
+        private float yThreshold;
 
-        ThresholdChangeDetector(float aLimit, float bLimit) {
-            this.xLimit = aLimit;
-            this.yLimit = bLimit;
-            this.lastX = this.xLimit;
-            this.lastY = this.yLimit;
+        ThresholdChangeDetector(float xLimit, float yLimit) {
+            this.xLimit = xLimit;
+            this.yLimit = yLimit;
+            this.xThreshold = this.xLimit;
+            this.yThreshold = this.yLimit;
         }
 
         @Override
-        public final boolean isSignificant(float[] current, float[] last) {
-            if (current.length == 2 && last.length == 2) {
-                float aChange = Math.abs(current[0] - last[0]);
-                float bChange = Math.abs(current[1] - last[1]);
-                if (!(aChange >= this.lastX) && !(bChange >= this.lastY)) {
+        public final boolean isSignificant(float[] previous, float[] current) {
+            if (previous.length == 2 && current.length == 2) {
+                float xChange = Math.abs(previous[0] - current[0]);
+                float yChange = Math.abs(previous[1] - current[1]);
+                if (!(xChange >= this.xThreshold) && !(yChange >= this.yThreshold)) {
                     return false;
                 }
             }
