@@ -213,53 +213,53 @@ public final class LocationRecord {
 
     /**
      * Decodes an obfuscated string constant: shifts each character, rotates
-     * the result by {@code offset} and optionally reverses it.
+     * the result by {@code rotation} and optionally reverses it.
      */
-    private static String decodeString(String encoded, int offset, int shift, boolean reverse, int start) {
+    private static String decodeString(String encoded, int rotation, int length, boolean reverse, int shift) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
-        char[] result = new char[shift];
-        for (int i = 0; i < shift; ) {
-            int newActivityPosition = primaryCounter + 107;
-            secondaryCounter = newActivityPosition % 128;
-            boolean isSDKOnBackground = newActivityPosition % 2 != 0;
-            if (!isSDKOnBackground) {
-                result[i] = (char) (chars[i] + start);
+        char[] result = new char[length];
+        for (int i = 0; i < length; ) {
+            int step = primaryCounter + 107;
+            secondaryCounter = step % 128;
+            boolean odd = step % 2 != 0;
+            if (!odd) {
+                result[i] = (char) (chars[i] + shift);
                 result[i] -= decodeBias;
                 i++;
             } else {
-                result[i] = (char) (chars[i] + start);
+                result[i] = (char) (chars[i] + shift);
                 result[i] *= decodeBias;
                 i += 103;
             }
         }
-        boolean hasOffset = offset > 0;
-        if (hasOffset) {
-            char[] intermediate = new char[shift];
-            System.arraycopy(result, 0, intermediate, 0, shift);
-            System.arraycopy(intermediate, 0, result, shift - offset, offset);
-            System.arraycopy(intermediate, offset, result, 0, shift - offset);
-            int newActivityPosition = primaryCounter + 99;
-            secondaryCounter = newActivityPosition % 128;
+        boolean hasRotation = rotation > 0;
+        if (hasRotation) {
+            char[] intermediate = new char[length];
+            System.arraycopy(result, 0, intermediate, 0, length);
+            System.arraycopy(intermediate, 0, result, length - rotation, rotation);
+            System.arraycopy(intermediate, rotation, result, 0, length - rotation);
+            int step = primaryCounter + 99;
+            secondaryCounter = step % 128;
         }
         if (reverse) {
-            char[] intermediate = new char[shift];
+            char[] intermediate = new char[length];
             for (int i = 0; true; ) {
-                boolean whileConditionSatisfied = i < shift;
-                if (!whileConditionSatisfied) {
+                boolean inRange = i < length;
+                if (!inRange) {
                     break;
                 }
-                int newActivityPosition = secondaryCounter + 51;
-                primaryCounter = newActivityPosition % 128;
-                if (newActivityPosition % 2 == 0) {
-                    intermediate[i] = result[shift % i * 1];
+                int step = secondaryCounter + 51;
+                primaryCounter = step % 128;
+                if (step % 2 == 0) {
+                    intermediate[i] = result[length % i * 1];
                     i += 97;
                 } else {
-                    intermediate[i] = result[(shift - i) - 1];
+                    intermediate[i] = result[(length - i) - 1];
                     i++;
                 }
             }
-            int newActivityPosition = primaryCounter + 11;
-            secondaryCounter = newActivityPosition % 128;
+            int step = primaryCounter + 11;
+            secondaryCounter = step % 128;
             result = intermediate;
         }
         return new String(result);
