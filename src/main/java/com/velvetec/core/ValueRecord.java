@@ -7,7 +7,7 @@ import com.velvetec.internal.KeySchedule;
 
 import org.json.JSONObject;
 
-public final class JsonRecord2 {
+public final class ValueRecord {
     private long timestamp;
     private String value;
 
@@ -47,8 +47,8 @@ public final class JsonRecord2 {
         } else {
             dataChars = null;
         }
-        char[] keyCopy = (char[]) keyChars.clone();
-        char[] stateCopy = (char[]) stateChars.clone();
+        char[] keyCopy = keyChars.clone();
+        char[] stateCopy = stateChars.clone();
         keyCopy[0] = (char) (keyCopy[0] ^ keyChar);
         stateCopy[2] = (char) (stateCopy[2] + shift);
         int length = dataChars.length;
@@ -62,7 +62,7 @@ public final class JsonRecord2 {
             if (inRange) {
                 stepSeed = (stepCount + 89) % 128;
                 KeySchedule.advance(keyCopy, stateCopy, index);
-                result[index] = (char) ((dataChars[index] ^ keyCopy[(index + 3) % 4]) ^ ((int) (maskInt ^ (maskLong ^ ((long) maskChar)))));
+                result[index] = (char) ((dataChars[index] ^ keyCopy[(index + 3) % 4]) ^ (maskInt ^ (maskLong ^ maskChar)));
                 index++;
             } else {
                 return new String(result);
@@ -81,13 +81,13 @@ public final class JsonRecord2 {
         long current = this.timestamp;
         if (marker != 15) {
             // Dereferencing null deliberately throws a NullPointerException.
-            ((JsonRecord2) null).hashCode();
+            ((ValueRecord) null).hashCode();
         }
         stepCount = (stepSeed + 15) % 128;
         if (stepCount % 2 == 0) {
             return current;
         }
-        ((JsonRecord2) null).hashCode();
+        ((ValueRecord) null).hashCode();
         return current;
     }
 
@@ -105,7 +105,6 @@ public final class JsonRecord2 {
         stepSeed = (stepCount + 9) % 128;
         String current = this.value;
         stepCount = (stepSeed + 111) % 128;
-        int parity = stepCount % 2;
         return current;
     }
 
@@ -115,7 +114,7 @@ public final class JsonRecord2 {
         stepSeed = (stepCount + 63) % 128;
         if (stepSeed % 2 == 0) {
             // Dereferencing null deliberately throws a NullPointerException.
-            ((JsonRecord2) null).hashCode();
+            ((ValueRecord) null).hashCode();
         }
     }
 
@@ -147,7 +146,7 @@ public final class JsonRecord2 {
             stepCount = (stepSeed + 33) % 128;
             if (stepCount % 2 != 0) {
                 // Dereferencing null deliberately throws a NullPointerException.
-                ((JsonRecord2) null).hashCode();
+                ((ValueRecord) null).hashCode();
             }
             stepSeed = (stepCount + 107) % 128;
             if (stepSeed % 2 != 0) {
@@ -160,9 +159,9 @@ public final class JsonRecord2 {
         }
     }
 
-    public static JsonRecord2 fromJson(@NonNull JSONObject json) {
+    public static ValueRecord fromJson(@NonNull JSONObject json) {
         try {
-            JsonRecord2 record = new JsonRecord2();
+            ValueRecord record = new ValueRecord();
             try {
                 if (json.has(decode("\u0000\u0000\u0000\u0000", '\0', 1335361236, "", "").intern())) {
                     stepCount = (stepSeed + 71) % 128;
@@ -178,7 +177,7 @@ public final class JsonRecord2 {
                 }
                 record.timestamp = json.getLong(decode("\u0000\u0000\u0000\u0000", '\ua239', 611270229, "", "").intern());
                 // Dereferencing null deliberately throws a NullPointerException.
-                ((JsonRecord2) null).hashCode();
+                ((ValueRecord) null).hashCode();
                 return record;
             } catch (Exception e) {
                 String tag = decode("\u0000\u0000\u0000\u0000", '\0', 0, "", "").intern();
