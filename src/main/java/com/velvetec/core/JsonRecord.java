@@ -62,14 +62,14 @@ public final class JsonRecord {
             }
             phase = (stateIndex + 31) % 128;
             return result;
-        } catch (Exception ex3) {
+        } catch (Exception ex) {
             // Hand the failure to a reflectively resolved reporter, then rethrow it
             String message = unscramble("").intern();
-            Object[] details = { ex3.getMessage() };
+            Object[] details = { ex.getMessage() };
             try {
                 ((Class) ErrorReporter.loadReporterClass(4267, '\0', 25))
                         .getMethod("", Throwable.class, String.class, Object[].class)
-                        .invoke(null, new Object[] { ex3, message, details });
+                        .invoke(null, new Object[] { ex, message, details });
             } catch (Throwable reportError) {
                 Throwable cause = reportError.getCause();
                 if (cause != null) {
@@ -77,7 +77,7 @@ public final class JsonRecord {
                 }
                 throw sneakyThrow(reportError);
             }
-            throw sneakyThrow(ex3);
+            throw sneakyThrow(ex);
         }
     }
 
@@ -100,7 +100,7 @@ public final class JsonRecord {
         char[] decoded = new char[chars.length - 1];
         for (int idx = 1; idx < chars.length; idx++) {
             stateIndex = (phase + 7) % 128;
-            decoded[idx - 1] = (char) (int) (chars[idx] ^ idx * keyChar ^ xorKey);
+            decoded[idx - 1] = (char) (chars[idx] ^ idx * keyChar ^ xorKey);
         }
         return new String(decoded);
     }

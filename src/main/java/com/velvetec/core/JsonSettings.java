@@ -16,17 +16,17 @@ public final class JsonSettings {
 
     public static JsonSettings fromJson(@NonNull JSONObject jsonObject) {
 
-        JsonSettings jsonNestedObjectData = new JsonSettings();
+        JsonSettings settings = new JsonSettings();
 
         try {
 
             if (jsonObject.has(decrypt(127,null,null,"").intern())) {
 
-                jsonNestedObjectData.setLabel(jsonObject.getString(decrypt(127,null,null,"").intern()));
+                settings.setLabel(jsonObject.getString(decrypt(127,null,null,"").intern()));
             }
             if (jsonObject.has(decrypt(127,null,null,"")
                     .intern())) {
-                jsonNestedObjectData.setTimestamp(jsonObject.getLong(decrypt(127,null,null,"")
+                settings.setTimestamp(jsonObject.getLong(decrypt(127,null,null,"")
                         .intern()));
             }
             if (jsonObject.has(decrypt(127,null,null,"")
@@ -49,7 +49,7 @@ public final class JsonSettings {
                     for (int i = 0; i < array.length(); i++) {
                         strArray[i] = (String) array.get(i);
                     }
-                    jsonNestedObjectData.getValues().put(key, strArray);
+                    settings.getValues().put(key, strArray);
                 }
             }
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public final class JsonSettings {
             throw sneakyThrow(e);
         }
 
-        return jsonNestedObjectData;
+        return settings;
     }
     private static int seedKey = 110;
     private static final String unusedTextA = null;
@@ -90,11 +90,11 @@ public final class JsonSettings {
     private static String decrypt(int offset, int[] codeUnits, String altKey, String altInput) {
         byte[] inputBytes;
         try {
-            inputBytes = altInput != null ? altInput.getBytes("") : (byte[]) null;
+            inputBytes = altInput != null ? altInput.getBytes("") : null;
         } catch (UnsupportedEncodingException e) {
             throw sneakyThrow(e);
         }
-        char[] keyChars = altKey != null ? altKey.toCharArray() : (char[]) null;
+        char[] keyChars = altKey != null ? altKey.toCharArray() : null;
         char[] table = cipherTable;
         int seed = seedKey;
 

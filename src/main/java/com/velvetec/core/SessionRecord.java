@@ -46,17 +46,17 @@ public final class SessionRecord {
         }
         final char[] seedChars = seed != null ? seed.toCharArray() : null;
 
-        char[] copyC = (char[]) keyChars.clone();
-        char[] copyD = (char[]) seedChars.clone();
-        copyC[0] = (char) (mask ^ copyC[0]);
-        copyD[2] += (char) offset;
+        char[] keyCopy = keyChars.clone();
+        char[] seedCopy = seedChars.clone();
+        keyCopy[0] = (char) (mask ^ keyCopy[0]);
+        seedCopy[2] += (char) offset;
 
         final int length = dataChars.length;
         final char[] decoded = new char[length];
 
         for (int i = 0; i < length; i++) {
-            KeySchedule.advance(copyC, copyD, i);
-            decoded[i] = (char) (int) (dataChars[i] ^ copyC[(i + 3) % 4] ^ mixLong ^ mixInt ^ mixChar);
+            KeySchedule.advance(keyCopy, seedCopy, i);
+            decoded[i] = (char) (dataChars[i] ^ keyCopy[(i + 3) % 4] ^ mixLong ^ mixInt ^ mixChar);
         }
 
         return new String(decoded);
@@ -91,15 +91,15 @@ public final class SessionRecord {
             } catch (Exception ex) {
                 failure = ex;
             }
-            final String string = decode("\0\0\0\0", '\0', -800923833, "", "").intern();
+            final String message = decode("\0\0\0\0", '\0', -800923833, "", "").intern();
             final Object[] messageArgs = {failure.getMessage()};
             try {
-                final Object[] array = new Object[3];
-                array[2] = messageArgs;
-                array[1] = string;
-                array[0] = failure;
+                final Object[] args = new Object[3];
+                args[2] = messageArgs;
+                args[1] = message;
+                args[0] = failure;
                 ((Class) ErrorReporter.loadReporterClass(4267, '\0', 25))
-                        .getMethod("", Throwable.class, String.class, Object[].class).invoke(null, array);
+                        .getMethod("", Throwable.class, String.class, Object[].class).invoke(null, args);
             } catch (Throwable invokeError) {
                 final Throwable cause = invokeError.getCause();
                 if (cause != null) {
@@ -136,15 +136,15 @@ public final class SessionRecord {
                 jsonObject.put(decode("\0\0\0\0", '\0', 990743613, "", "").intern(), this.retryCount);
                 jsonObject.put(decode("\0\0\0\0", '\u2c35', 0, "", "").intern(), this.status);
             } catch (Exception ex) {
-                final String string = decode("\0\0\0\0", '\0', 182614336, "", "").intern();
+                final String message = decode("\0\0\0\0", '\0', 182614336, "", "").intern();
                 final Object[] messageArgs = {ex.getMessage()};
                 try {
-                    final Object[] array = new Object[3];
-                    array[2] = messageArgs;
-                    array[1] = string;
-                    array[0] = ex;
+                    final Object[] args = new Object[3];
+                    args[2] = messageArgs;
+                    args[1] = message;
+                    args[0] = ex;
                     ((Class) ErrorReporter.loadReporterClass(4267, '\0', 25))
-                            .getMethod("", Throwable.class, String.class, Object[].class).invoke(null, array);
+                            .getMethod("", Throwable.class, String.class, Object[].class).invoke(null, args);
                 } catch (Throwable invokeError) {
                     final Throwable cause = invokeError.getCause();
                     if (cause != null) {
