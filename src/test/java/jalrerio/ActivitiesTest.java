@@ -3,6 +3,7 @@ package jalrerio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.PackageManager;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class ActivitiesTest {
     @Test
     public void mainActivityHandsItsCallsToTheManagedSideAndBackFinishesIt() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.get().onRequestPermissionsResult(7, new String[] {"android.permission.ACCESS_FINE_LOCATION"}, new int[] {-1});
+        controller.get().onRequestPermissionsResult(7, new String[] {"android.permission.ACCESS_FINE_LOCATION"}, new int[] {PackageManager.PERMISSION_DENIED});
         controller.get().onBackPressed();
 
         assertEquals(List.of(

@@ -35,7 +35,7 @@ public class SensorWindowTest {
 
     @Test
     public void keepsOnlySummedChangesAtTheThresholdAndDropsTheOldestPastCapacity() {
-        SensorWindow window = new SensorWindow(1, "accelerometer", 1F, 0L, 2);
+        SensorWindow window = new SensorWindow(Sensor.TYPE_ACCELEROMETER, "accelerometer", 1F, 0L, 2);
         window.addSample(sample(0F, 0F));
         window.addSample(sample(0.25F, 0.5F));
         assertEquals(1, window.size());
@@ -62,13 +62,13 @@ public class SensorWindowTest {
     @Test
     public void altitudeTransformAddsTheAltitudeBeforeTheWindowStoresTheSample() {
         SensorWindow window = new SensorWindow("pressure", 0L, 10, SensorWindow.createAltitudeTransform(), null);
-        SensorSample first = sample(1013.25F);
+        SensorSample first = sample(SensorManager.PRESSURE_STANDARD_ATMOSPHERE);
         SensorSample second = sample(900F);
         window.addSample(first);
         window.addSample(second);
 
-        assertArrayEquals(new float[] {1013.25F, 0F}, first.values, 0.01F);
-        assertArrayEquals(new float[] {900F, SensorManager.getAltitude(1013.25F, 900F)}, second.values, 0F);
+        assertArrayEquals(new float[] {SensorManager.PRESSURE_STANDARD_ATMOSPHERE, 0F}, first.values, 0.01F);
+        assertArrayEquals(new float[] {900F, SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, 900F)}, second.values, 0F);
         assertEquals(2, window.size());
     }
 }
